@@ -1,0 +1,44 @@
+package com.syvino.affirmationquotes;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+public class Morning extends AppCompatActivity {
+    ImageView back;
+    ArrayList<String> list;
+    RecyclerView recyclerView;
+    TextView title;
+    String titleData;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_morning);
+
+        back=(ImageView) findViewById(R.id.Quotes_Back);
+        title = (TextView) findViewById(R.id.title);
+
+        list= new ArrayList<String>();
+        // The key "data" must match MainActivity. This returns null if the extra is absent, and
+        // the adapter would then fail in getItemCount.
+        list= getIntent().getStringArrayListExtra("data");
+
+        recyclerView = findViewById(R.id.recyclerView);
+        // This is the application context, which is why Adapter sets FLAG_ACTIVITY_NEW_TASK on the
+        // intents it starts.
+        Adapter adapter = new Adapter(list, getApplicationContext());
+        recyclerView.setAdapter(adapter);
+
+        titleData = getIntent().getStringExtra("title");
+        title.setText(titleData);
+
+
+        back.setOnClickListener(view -> onBackPressed());
+
+    }
+}
