@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -74,10 +75,10 @@ public class QuotesTest {
         TextView text = quoteOf(rows, 1);
         assertEquals(quote, text.getText().toString());
         View row = (View) text.getParent();
-        Context app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
 
         row.findViewById(R.id.WhatsappBtn).performClick();
-        Intent whatsapp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent whatsapp = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, whatsapp.getAction());
         assertEquals("text/plain", whatsapp.getType());
         assertEquals(quote, whatsapp.getStringExtra(Intent.EXTRA_TEXT));
@@ -85,7 +86,7 @@ public class QuotesTest {
         assertTrue((whatsapp.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
         row.findViewById(R.id.shareBtn).performClick();
-        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent chooser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("Share By", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
         Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -1,5 +1,6 @@
 package com.syvino.affirmationquotes;
 
+import static com.syvino.affirmationquotes.HomeTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,10 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,10 +26,9 @@ public class SplashScreenTest {
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager()
                 .queryIntentActivities(launch, 0);
         assertEquals(1, launchers.size());
-        Class<? extends Activity> launcher =
-                Class.forName(launchers.get(0).activityInfo.name).asSubclass(Activity.class);
+        launch.setClassName(launch.getPackage(), launchers.get(0).activityInfo.name);
 
-        Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
+        Activity splash = open(launch);
         assertEquals(SplashScreen.class, splash.getClass());
         Thread.sleep(3500);
 
