@@ -21,8 +21,8 @@ public class Gratitude extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gratitude);
 
-        back = (ImageView) findViewById(R.id.Quotes_Back);
-        title = (TextView) findViewById(R.id.title);
+        back = findViewById(R.id.Quotes_Back);
+        title = findViewById(R.id.title);
 
         list = new ArrayList<String>();
         // The key "data" must match what MainActivity puts. This returns null if the extra is

@@ -20,8 +20,8 @@ public class Peace extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_peace);
-        back=(ImageView) findViewById(R.id.Quotes_Back);
-        title = (TextView) findViewById(R.id.title);
+        back = findViewById(R.id.Quotes_Back);
+        title = findViewById(R.id.title);
 
         list= new ArrayList<String>();
         // The key "data" must match MainActivity. This returns null if the extra is absent, and
